@@ -1,0 +1,54 @@
+package com.lanranex.game;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+public class SIMCardInfo {
+
+    protected static SIMCardInfo _info = new SIMCardInfo();
+	private TelephonyManager	telephonyManager;
+	private String				IMSI;
+
+	public static SIMCardInfo getInstance() {
+		return _info;
+	}
+
+	protected SIMCardInfo() {
+
+	}
+
+	/** 传入activity.this */
+	public void setContext(Context context) {
+		telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+	}
+
+	/**
+	 * Returns 0 when there is no subscriber id or the prefix is unknown, otherwise 1, 2 or 3 by
+	 * the IMSI's first five digits.
+	 */
+	public int getProvidersID() {
+		int ProvidersName = 0;
+		Log.i("getProvidersID", "getProvidersID .." );
+		// Needs setContext first, or telephonyManager is null and this throws.
+		IMSI = telephonyManager.getSubscriberId();
+
+		Log.i("getProvidersID", "getProvidersID ..222222");
+		if (IMSI != null) {
+			Log.i("getProvidersID", "getProvidersID ..333333333");
+			System.out.println(IMSI);
+			Log.i("getProvidersID", "getProvidersID ..44444444444");
+			if (IMSI.startsWith("46000") || IMSI.startsWith("46002") || IMSI.startsWith("46007")) {
+				ProvidersName = 1;
+			} else if (IMSI.startsWith("46001") || IMSI.startsWith("46006")) {
+				ProvidersName = 2;
+			} else if (IMSI.startsWith("46003") || IMSI.startsWith("46005")) {
+				ProvidersName = 3;
+			}
+		}
+		
+		Log.i("getProvidersID", "getProvidersID ..ProvidersName: " + ProvidersName );
+		return ProvidersName;
+	}
+	
+}

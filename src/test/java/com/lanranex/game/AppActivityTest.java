@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
+import cn.cmgame.billing.api.GameInterface;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,5 +49,40 @@ public class AppActivityTest {
 		assertTrue(activity instanceof AppActivity);
 		assertEquals(List.of("initializeApp " + activity), reports());
 		assertSame(activity, AppActivity.rtnActivity());
+	}
+
+	@Test
+	public void buyingAsksTheBillingCodeAndTellsTheGame() throws Exception {
+		launch();
+		ShadowLog.clear();
+		AppActivity.fufei(7, 2, 0);
+		assertEquals("unpaid unless the test sets it", List.of("doBilling 005", "setkuangbao(-7)"), reports());
+
+		GameInterface.setResultCode(GameInterface.BILLING_RESULT_SUCCEED);
+		try {
+			AppActivity.fufei(9, 1003, 1005);
+			assertEquals(List.of("doBilling 002", "setkuangbao(9)"), reports());
+
+			GameInterface.setResultCode(3);
+			AppActivity.fufei(4, 8, 0);
+			assertEquals("a cancel", List.of("doBilling 001", "setkuangbao(-4)"), reports());
+		} finally {
+			GameInterface.setResultCode(GameInterface.BILLING_RESULT_FAILED);
+		}
+	}
+
+	@Test
+	public void musicOffTellsTheGameOnlyWhenOff() throws Exception {
+		launch();
+		ShadowLog.clear();
+		GameInterface.setMusicEnabled(false);
+		try {
+			AppActivity.isMusicEnabled(0, 0, 0);
+			assertEquals(List.of("setMusic(0)"), reports());
+		} finally {
+			GameInterface.setMusicEnabled(true);
+		}
+		AppActivity.isMusicEnabled(0, 0, 0);
+		assertEquals(List.of(), reports());
 	}
 }

@@ -27,6 +27,7 @@ public class AppActivity extends Cocos2dxActivity {
 	{
 		super.onCreate(savedInstanceState);
 		appActivity = this;
+		SIMCardInfo.getInstance().setContext(this);
 		// 初始化G计费
         GameInterface.initializeApp(this);
 	}

@@ -30,7 +30,6 @@ public class SIMCardInfo {
 	public int getProvidersID() {
 		int ProvidersName = 0;
 		Log.i("getProvidersID", "getProvidersID .." );
-		// Needs setContext first, or telephonyManager is null and this throws.
 		IMSI = telephonyManager.getSubscriberId();
 
 		Log.i("getProvidersID", "getProvidersID ..222222");

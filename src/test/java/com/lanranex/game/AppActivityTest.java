@@ -2,14 +2,19 @@ package com.lanranex.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.util.Log;
 
 import cn.cmgame.billing.api.GameInterface;
 
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
@@ -84,5 +90,44 @@ public class AppActivityTest {
 		}
 		AppActivity.isMusicEnabled(0, 0, 0);
 		assertEquals(List.of(), reports());
+	}
+
+	@Test
+	public void carrierGoesByTheImsiPrefix() throws Exception {
+		Activity activity = launch();
+		ShadowTelephonyManager telephony = shadowOf(activity.getSystemService(TelephonyManager.class));
+		String[][] cases = {{"460021234567890", "1"}, {"460061234567890", "2"}, {"460051234567890", "3"},
+				{"460991234567890", "0"}, {null, "0"}};
+		for (String[] c : cases) {
+			telephony.setSubscriberId(c[0]);
+			assertEquals(c[0], Integer.parseInt(c[1]), SIMCardInfo.getInstance().getProvidersID());
+		}
+	}
+
+	@Test
+	public void backAndGjExitGameEndTheProcess() throws Exception {
+		Activity activity = launch();
+		List<Integer> exits = new ArrayList<>();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				exits.add(status);
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+			assertEquals("another key", List.of(), exits);
+			assertThrows(SecurityException.class,
+					() -> activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+			assertThrows(SecurityException.class, () -> AppActivity.gjExitGame(0, 0, 0));
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertEquals(List.of(0, 0), exits);
 	}
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
-import android.util.Log;
 
 import cn.cmgame.billing.api.GameInterface;
 

@@ -28,7 +28,7 @@ public class SIMCardInfo {
 	 * the IMSI's first five digits.
 	 */
 	public int getProvidersID() {
-		int ProvidersName = 0;
+		int providersID = 0;
 		Log.i("getProvidersID", "getProvidersID .." );
 		IMSI = telephonyManager.getSubscriberId();
 
@@ -38,16 +38,16 @@ public class SIMCardInfo {
 			System.out.println(IMSI);
 			Log.i("getProvidersID", "getProvidersID ..44444444444");
 			if (IMSI.startsWith("46000") || IMSI.startsWith("46002") || IMSI.startsWith("46007")) {
-				ProvidersName = 1;
+				providersID = 1;
 			} else if (IMSI.startsWith("46001") || IMSI.startsWith("46006")) {
-				ProvidersName = 2;
+				providersID = 2;
 			} else if (IMSI.startsWith("46003") || IMSI.startsWith("46005")) {
-				ProvidersName = 3;
+				providersID = 3;
 			}
 		}
 		
-		Log.i("getProvidersID", "getProvidersID ..ProvidersName: " + ProvidersName );
-		return ProvidersName;
+		Log.i("getProvidersID", "getProvidersID ..ProvidersName: " + providersID );
+		return providersID;
 	}
 	
 }
